@@ -436,6 +436,8 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                                             });
                                     Volley.newRequestQueue(applicationContext).add(stringRequest);
                                 } else {
+                                    btnSearch.setProgress(0);
+                                    setElementEnabled(true);
                                     AlertDialog.showNIKNotFound(ActivitySearch.this);
                                 }
                             } catch (JSONException e) {

@@ -1,0 +1,50 @@
+package id.kpu.gratias.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Grid cells showing one picture each, loaded from the given URLs.
+ */
+public class ImageAdapter extends BaseAdapter {
+    private final Context context;
+    private final String[] imageUrls;
+
+    public ImageAdapter(Context context, String[] imageUrls) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+    }
+
+    @Override
+    public int getCount() {
+        return imageUrls.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return imageUrls[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView;
+        if (convertView == null) {
+            imageView = new ImageView(context);
+            imageView.setAdjustViewBounds(true);
+        } else {
+            imageView = (ImageView) convertView;
+        }
+        Glide.with(context).load(imageUrls[position]).into(imageView);
+        return imageView;
+    }
+}
