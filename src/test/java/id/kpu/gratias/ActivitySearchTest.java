@@ -108,16 +108,13 @@ public class ActivitySearchTest extends StandInTest {
 
     @Test
     public void unreachableServerShowsMaintenance() throws Exception {
-        ActivitySearch activity = openSearch();
-        String port = System.getProperty("standin.port");
-        System.setProperty("standin.port", "1");
-        try {
-            activity.inputNIK.setText("3273011506850001");
+        final ActivitySearch activity = openSearch();
+        activity.inputNIK.setText("3273011506850001");
+        unreachable(() -> {
             click(activity.btnSearch);
-            assertEquals(string(R.string.server_maintenance), dialogMessage());
-        } finally {
-            System.setProperty("standin.port", port);
-        }
+            return dialogMessage();
+        });
+        assertEquals(string(R.string.server_maintenance), dialogMessage());
         assertTrue(activity.btnSearch.isEnabled() && activity.inputNIK.isEnabled());
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +41,17 @@ public abstract class StandInTest {
         fail("timed out");
     }
 
+    /** Runs the step while the app's addresses lead to a closed port. */
+    static void unreachable(Callable<?> step) throws Exception {
+        String port = System.getProperty("standin.port");
+        System.setProperty("standin.port", "1");
+        try {
+            step.call();
+        } finally {
+            System.setProperty("standin.port", port);
+        }
+    }
+
     /** Clicks the view once the main looper has run what earlier clicks left, as a user would. */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,11 +67,17 @@ public abstract class StandInTest {
         return next[0];
     }
 
-    /** Starts the activity that the intent names, as the system would. */
+    /** Starts the activity that the intent names, as the system would: through a Parcel. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent intent) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        return Robolectric.buildActivity(type, delivered).setup().get();
     }
 
     static View row(ListView list, int position) {
