@@ -54,9 +54,9 @@ public class ActivityDetailPaslonTest extends StandInTest {
         View misi = ((android.view.ViewGroup) screen.findViewById(R.id.misi_contaienr)).getChildAt(1);
         assertEquals("2", text(misi, R.id.tv_nourut));
         assertEquals("Meningkatkan mutu pendidikan dan kesehatan", text(misi, R.id.tv_misi));
-        GridView parpol = screen.findViewById(R.id.gridView);
-        assertEquals(2, parpol.getAdapter().getCount());
+        final GridView parpol = screen.findViewById(R.id.gridView);
         assertEquals(2, parpol.getNumColumns());
+        waitFor(() -> parpol.getChildCount() == 2 && ((ImageView) parpol.getChildAt(1)).getDrawable() != null);
         assertEquals("12 - Maret - 2018 \nGedung Sabuga, Jl. Tamansari No. 73, Bandung\n \n\n"
                 + "14 - Mei - 2018 \nJawa Barat\n \n\n", rows(screen, R.id.jadwal_debat_container));
 

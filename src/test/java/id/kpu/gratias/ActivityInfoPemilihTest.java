@@ -1,10 +1,12 @@
 package id.kpu.gratias;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +93,8 @@ public class ActivityInfoPemilihTest extends StandInTest {
         assertEquals("Ahmad Fauzan\n", rows(tps, R.id.ppdp_container));
         assertEquals("Hendi Suhendi\nRani Apriani\nBudi Santoso\nYeti Rohayati\n", rows(tps, R.id.kpps_container));
         assertEquals("Pemilih laki-laki: 132\nPemilih perempuan: 141\nJumlah pemilih: 273\n", rows(tps, R.id.pemilih_container));
+        final ImageView photo = tps.findViewById(R.id.tps_image);
+        waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight() == 48);
         assertEquals("No urut 1: 98\nNo urut 2: 76\nNo urut 3: 41", described(tps, R.id.chart_perhitungan_suara_gubernur));
         assertEquals("No urut 1: 85\nNo urut 2: 102\nNo urut 3: 27", described(tps, R.id.chart_perhitungan_suara_kabkota));
         assertEquals("HASIL PEMILIHAN WALIKOTA DAN WAKIL WALIKOTA KOTA BANDUNG TINGKAT TPS", text(tps, R.id.perhitungan_suara_kabkota_title));

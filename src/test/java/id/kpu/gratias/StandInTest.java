@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -29,10 +30,10 @@ public abstract class StandInTest {
         StandInServer.start();
     }
 
-    /** Runs the main looper, where Volley and the feed parser answer, until the condition holds. */
+    /** Runs the main looper, where Volley and the feed parser answer and frames are drawn, until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -77,7 +78,7 @@ public abstract class StandInTest {
         parcel.recycle();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         delivered.setExtrasClassLoader(type.getClassLoader());
-        return Robolectric.buildActivity(type, delivered).setup().get();
+        return Robolectric.buildActivity(type, delivered).setup().visible().get();
     }
 
     static View row(ListView list, int position) {

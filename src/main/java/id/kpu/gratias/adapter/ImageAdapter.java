@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +41,9 @@ public class ImageAdapter extends BaseAdapter {
         ImageView imageView;
         if (convertView == null) {
             imageView = new ImageView(context);
-            imageView.setAdjustViewBounds(true);
+            // A fixed row height lets the grid lay the cell out before its picture arrives.
+            int height = (int) (48 * context.getResources().getDisplayMetrics().density);
+            imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, height));
         } else {
             imageView = (ImageView) convertView;
         }
