@@ -5,7 +5,6 @@ import java.util.Date;
 
 public class Article {
     private String title;
-    private String link;
     private String author;
     private Date pubDate;
     private String content;
@@ -17,14 +16,6 @@ public class Article {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 
     public String getAuthor() {

@@ -81,8 +81,6 @@ public class Parser {
                     continue;
                 } else if ("title".equals(name)) {
                     article.setTitle(xml.nextText().trim());
-                } else if ("link".equals(name)) {
-                    article.setLink(xml.nextText().trim());
                 } else if ("author".equals(name) || "dc:creator".equals(name)) {
                     article.setAuthor(xml.nextText().trim());
                 } else if ("pubDate".equals(name)) {
