@@ -35,8 +35,7 @@ public class ActivityInfoPemilihTest extends StandInTest {
     }
 
     static View tab(ActivityInfoPemilih activity, int item, Class<? extends Fragment> type) {
-        activity.bottomNavigationView.setSelectedItemId(item);
-        click(activity.bottomNavigationView);
+        click(activity.bottomNavigationView.findViewById(item));
         return activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()).getView();
     }
 
