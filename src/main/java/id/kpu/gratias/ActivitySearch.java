@@ -394,7 +394,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
     /**
      * Looks up the polling station for a NIK. It then fetches a photo URL and then the candidate
      * lists, and opens ActivityInfoPemilih. When checkConnection() is false, nothing is sent and
-     * the controls stay as the caller left them.
+     * the controls are enabled again.
      */
     private void search(final String nik) {
         if (checkConnection()) {
@@ -442,6 +442,8 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                btnSearch.setProgress(0);
+                                setElementEnabled(true);
                             }
                         }
                     },
@@ -472,6 +474,9 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         }
                     });
             Volley.newRequestQueue(applicationContext).add(request);
+        } else {
+            btnSearch.setProgress(0);
+            setElementEnabled(true);
         }
     }
 
@@ -520,6 +525,8 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         // When unable to get KABKOTA Paslon
                         if (error.getClass().equals(TimeoutError.class)) {
                             Toast.makeText(applicationContext, getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
+                            btnSearch.setProgress(0);
+                            setElementEnabled(true);
                         } else {
                             Intent intent = new Intent(ActivitySearch.this, ActivityInfoPemilih.class);
                             intent.putExtra("KWK", kwk);

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,12 +24,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ActivitySearchTest extends StandInTest {
 
@@ -107,7 +112,7 @@ public class ActivitySearchTest extends StandInTest {
     }
 
     @Test
-    public void unreachableServerShowsMaintenance() throws Exception {
+    public void failedRequestsLeaveTheSearchUsable() throws Exception {
         final ActivitySearch activity = openSearch();
         activity.inputNIK.setText("3273011506850001");
         unreachable(() -> {
@@ -115,6 +120,14 @@ public class ActivitySearchTest extends StandInTest {
             return dialogMessage();
         });
         assertEquals(string(R.string.server_maintenance), dialogMessage());
+        assertTrue(activity.btnSearch.isEnabled() && activity.inputNIK.isEnabled());
+
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            connectivity.setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        click(activity.btnSearch);
+        assertEquals(string(R.string.connection_error), dialogMessage());
         assertTrue(activity.btnSearch.isEnabled() && activity.inputNIK.isEnabled());
     }
 
