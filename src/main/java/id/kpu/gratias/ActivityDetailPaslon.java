@@ -95,6 +95,8 @@ public class ActivityDetailPaslon extends AppCompatActivity {
     @BindView(R.id.btn_cv_wakil_kepala_daerah)
     Button btnCVWakilKepalaDaerah;
 
+    private RequestQueue queue;
+
     @SuppressLint({"InflateParams", "SetTextI18n"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +169,8 @@ public class ActivityDetailPaslon extends AppCompatActivity {
                 }
             });
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            // Stopped when the screen is destroyed.
+            queue = Volley.newRequestQueue(this);
             queue.add(jsonArrayRequest);
 
             // Governor pairs get one combined picture inside ll_gub. All other pairs get two
@@ -267,6 +270,14 @@ public class ActivityDetailPaslon extends AppCompatActivity {
                 ll_jadwalDebat.addView(textView);
             }
         } catch (Exception ex) {}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     @Override

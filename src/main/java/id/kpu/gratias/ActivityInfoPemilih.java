@@ -96,8 +96,9 @@ public class ActivityInfoPemilih extends AppCompatActivity {
     paslonGubernur = getIntent().getParcelableArrayListExtra("PASLON_GUBERNUR");
     paslonKabKota = getIntent().getParcelableArrayListExtra("PASLON_KABKOTA");
 
-    // Each fragment is created once and reused on every tab switch. Only its arguments bundle is
-    // rebuilt each time.
+    // Each fragment is created once and added on its first tab switch; later switches show the one
+    // held under its tag, which after a recreation is the restored one. Only the arguments bundle
+    // is rebuilt each time.
     kwkFragment = new KwkFragment();
     tpsFragment = new TpsFragment();
     petugasFragment = new PetugasFragment();
@@ -178,6 +179,14 @@ public class ActivityInfoPemilih extends AppCompatActivity {
   }
 
   @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    // The navigation view has restored its selected tab; selecting it again shows that tab's
+    // fragment in place of the profile that onCreate showed.
+    bottomNavigationView.setSelectedItemId(bottomNavigationView.getSelectedItemId());
+  }
+
+  @Override
   public void onBackPressed() {
     // Back always opens the search screen and ends this activity, instead of returning to whatever
     // was below it.
@@ -205,7 +214,7 @@ public class ActivityInfoPemilih extends AppCompatActivity {
       // Hides before showing, in the same transaction. If the Kwk tab is already active, it is
       // hidden and shown again, so it stays visible.
       fragmentTransaction.hide(fragmentManager.findFragmentByTag(activeFragment));
-      fragmentTransaction.show(kwkFragment);
+      fragmentTransaction.show(fragment);
       fragmentTransaction.commit();
     }
     activeFragment = KwkFragment.class.getSimpleName();
@@ -232,7 +241,7 @@ public class ActivityInfoPemilih extends AppCompatActivity {
       fragmentTransaction.add(R.id.frame_container, tpsFragment, TpsFragment.class.getSimpleName());
       fragmentTransaction.commit();
     } else {
-      fragmentTransaction.show(tpsFragment);
+      fragmentTransaction.show(fragment);
       fragmentTransaction.commit();
     }
     activeFragment = TpsFragment.class.getSimpleName();
@@ -254,7 +263,7 @@ public class ActivityInfoPemilih extends AppCompatActivity {
       fragmentTransaction.add(R.id.frame_container, petugasFragment, PetugasFragment.class.getSimpleName());
       fragmentTransaction.commit();
     } else {
-      fragmentTransaction.show(petugasFragment);
+      fragmentTransaction.show(fragment);
       fragmentTransaction.commit();
     }
     activeFragment = PetugasFragment.class.getSimpleName();
@@ -277,7 +286,7 @@ public class ActivityInfoPemilih extends AppCompatActivity {
       fragmentTransaction.add(R.id.frame_container, paslonFragment, PaslonFragment.class.getSimpleName());
       fragmentTransaction.commit();
     } else {
-      fragmentTransaction.show(paslonFragment);
+      fragmentTransaction.show(fragment);
       fragmentTransaction.commit();
     }
     activeFragment = PaslonFragment.class.getSimpleName();
@@ -301,7 +310,7 @@ public class ActivityInfoPemilih extends AppCompatActivity {
       fragmentTransaction.add(R.id.frame_container, rekapFragment, RekapFragment.class.getSimpleName());
       fragmentTransaction.commit();
     } else {
-      fragmentTransaction.show(rekapFragment);
+      fragmentTransaction.show(fragment);
       fragmentTransaction.commit();
     }
     activeFragment = RekapFragment.class.getSimpleName();

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.android.volley.ClientError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -95,6 +96,11 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
      * up by a new instance.
      */
     private String token;
+    /**
+     * Made once, on the application context, and shared by every request of this screen, so that
+     * a request starts no threads of its own.
+     */
+    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,6 +115,9 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
         sharedPreferencess = getSharedPreferences("SIJALIH", Context.MODE_PRIVATE);
         token = sharedPreferencess.getString("API_TOKEN", "");
         paslonGubernur = new ArrayList<>();
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(applicationContext);
+        }
 
         btnSearch.setMode(ActionProcessButton.Mode.ENDLESS);
         btnTahapanPemilu.setMode(ActionProcessButton.Mode.ENDLESS);
@@ -183,7 +192,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                     }
                 });
 
-        Volley.newRequestQueue(applicationContext).add(request);
+        requestQueue.add(request);
     }
 
     public void getTahapanPemilu() {
@@ -213,7 +222,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         Toast.makeText(applicationContext, getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
                     }
                 });
-        Volley.newRequestQueue(applicationContext).add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     @OnClick(R.id.btn_tahapan_pemilu)
@@ -318,7 +327,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         Toast.makeText(applicationContext, getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
                     }
                 });
-        Volley.newRequestQueue(applicationContext).add(jsonArrayRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     @OnClick(R.id.btn_faq)
@@ -357,7 +366,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         Toast.makeText(applicationContext, getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
                     }
                 });
-        Volley.newRequestQueue(applicationContext).add(jsonArrayRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     /**
@@ -434,7 +443,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                                                     searchPaslon(kwk, tps);
                                                 }
                                             });
-                                    Volley.newRequestQueue(applicationContext).add(stringRequest);
+                                    requestQueue.add(stringRequest);
                                 } else {
                                     btnSearch.setProgress(0);
                                     setElementEnabled(true);
@@ -473,7 +482,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                             }
                         }
                     });
-            Volley.newRequestQueue(applicationContext).add(request);
+            requestQueue.add(request);
         } else {
             btnSearch.setProgress(0);
             setElementEnabled(true);
@@ -537,7 +546,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         }
                     }
                 });
-        Volley.newRequestQueue(applicationContext).add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -549,10 +558,12 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
         boolean isConnected = false;
 
         if (conMgr != null) {
-            //mobile
-            if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            //mobile, and Wi-Fi; a device without one of them has no info for it
+            NetworkInfo mobile = conMgr.getNetworkInfo(0);
+            NetworkInfo wifi = conMgr.getNetworkInfo(1);
+            if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                 isConnected = true;
-            } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
                 AlertDialog.showConnectionError(ActivitySearch.this);
             }
         }

@@ -3,13 +3,16 @@ package id.kpu.gratias;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 
 import id.kpu.gratias.fragment.KwkFragment;
 import id.kpu.gratias.fragment.PaslonFragment;
@@ -17,8 +20,10 @@ import id.kpu.gratias.fragment.PetugasFragment;
 import id.kpu.gratias.fragment.RekapFragment;
 import id.kpu.gratias.fragment.TpsFragment;
 import id.kpu.gratias.parcelable.Paslon;
+import id.kpu.gratias.parcelable.Tps;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static id.kpu.gratias.ActivitySearchTest.dialogMessage;
 import static id.kpu.gratias.ActivitySearchTest.search;
@@ -26,6 +31,7 @@ import static id.kpu.gratias.ActivitySearchTest.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ActivityInfoPemilihTest extends StandInTest {
 
@@ -83,6 +89,16 @@ public class ActivityInfoPemilihTest extends StandInTest {
         Intent browser = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://voter-info.example/pelayananDPPh"), browser.getData());
+    }
+
+    @Test
+    public void mapsWithoutATpsShowTheDefaultPlace() throws Exception {
+        Intent intent = search("3273011506850001");
+        intent.removeExtra("TPS");
+        ActivityInfoPemilih activity = launch(intent);
+        assertEquals("Camera: -6.9147, 107.6318 zoom 16.0", map(activity, KwkFragment.class));
+        tab(activity, R.id.navigation_petugas, PetugasFragment.class);
+        assertEquals("Camera: -6.9147, 107.6318 zoom 16.0", map(activity, PetugasFragment.class));
     }
 
     @Test
@@ -145,9 +161,41 @@ public class ActivityInfoPemilihTest extends StandInTest {
         assertEquals("Data masuk: 2 dari 3 TPS", text(rekap, R.id.data_masuk_tps_kabkota));
     }
 
+    /** Volley's network threads alive in this JVM. */
+    static int volleyThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void leavingBeforeTheTallyArrivesStopsItsRequests() throws Exception {
+        Intent intent = search("3273011506850001");
+        Tps tps = intent.getParcelableExtra("TPS");
+        tps.setPhotourl("");
+        intent.putExtra("TPS", tps);
+        final int before = volleyThreads();
+        for (int item : new int[] {R.id.navigation_tps, R.id.navigation_rekap}) {
+            ActivityController<ActivityInfoPemilih> screen = controller(intent);
+            // The tab sends its tally request, whose answer arrives and waits on the main looper
+            // while the user leaves.
+            screen.get().bottomNavigationView.findViewById(item).performClick();
+            screen.get().getSupportFragmentManager().executePendingTransactions();
+            Thread.sleep(1000);
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> volleyThreads() == before);
+    }
+
     @Test
     public void tabsKeepTheirStateAndBackReturnsToSearch() throws Exception {
-        ActivityInfoPemilih activity = open();
+        ActivityController<ActivityInfoPemilih> screen = controller(search("3273011506850001"));
+        ActivityInfoPemilih activity = screen.get();
         View tps = tab(activity, R.id.navigation_tps, TpsFragment.class);
         View profil = tab(activity, R.id.navigation_profil, KwkFragment.class);
         assertEquals("Profil", text(activity.getSupportActionBar().getCustomView(), R.id.actionbar_title));
@@ -155,6 +203,17 @@ public class ActivityInfoPemilihTest extends StandInTest {
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag("KwkFragment").isHidden());
         assertEquals(tps, tab(activity, R.id.navigation_tps, TpsFragment.class));
         assertEquals(4, ((ViewGroup) tps.findViewById(R.id.kpps_container)).getChildCount());
+        assertEquals("327301150685****", text(profil, R.id.tv_nik));
+
+        // Turning the device recreates the screen with its restored tabs.
+        activity = screen.recreate().get();
+        FragmentManager tabs = activity.getSupportFragmentManager();
+        assertFalse(tabs.findFragmentByTag("TpsFragment").isHidden());
+        assertTrue(tabs.findFragmentByTag("KwkFragment").isHidden());
+        assertEquals("TPS", text(activity.getSupportActionBar().getCustomView(), R.id.actionbar_title));
+        profil = tab(activity, R.id.navigation_profil, KwkFragment.class);
+        assertTrue(tabs.findFragmentByTag("TpsFragment").isHidden());
+        assertFalse(tabs.findFragmentByTag("KwkFragment").isHidden());
         assertEquals("327301150685****", text(profil, R.id.tv_nik));
 
         click(activity.getSupportActionBar().getCustomView().findViewById(R.id.btn_exit));

@@ -80,6 +80,10 @@ public class ActivitySearchTest extends StandInTest {
 
     @Test
     public void searchOpensVoterInformation() throws Exception {
+        // A device on Wi-Fi without a mobile radio, which has no network info of that type.
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Intent intent = search("3273010711780003");
 
         assertEquals(ActivityInfoPemilih.class.getName(), intent.getComponent().getClassName());

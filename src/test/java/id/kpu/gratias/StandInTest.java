@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -69,8 +70,13 @@ public abstract class StandInTest {
     }
 
     /** Starts the activity that the intent names, as the system would: through a Parcel. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent intent) throws Exception {
+        return StandInTest.<T>controller(intent).get();
+    }
+
+    /** Starts the activity as launch does, and returns its controller, to recreate or leave it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> controller(Intent intent) throws Exception {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -78,7 +84,7 @@ public abstract class StandInTest {
         parcel.recycle();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         delivered.setExtrasClassLoader(type.getClassLoader());
-        return Robolectric.buildActivity(type, delivered).setup().visible().get();
+        return Robolectric.buildActivity(type, delivered).setup().visible();
     }
 
     static View row(ListView list, int position) {

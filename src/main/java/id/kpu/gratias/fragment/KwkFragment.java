@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import id.kpu.gratias.R;
 import id.kpu.gratias.parcelable.Kwk;
+import id.kpu.gratias.parcelable.Lokasi;
 import id.kpu.gratias.parcelable.Tps;
 
 /**
@@ -149,9 +150,9 @@ public class KwkFragment extends Fragment implements OnMapReadyCallback {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(tps.getLokasi().getLatLng(),15));
         }catch (Exception e) {
             // Fallback view: the default location from getDefaultLatLng at zoom 16, tilted 45
-            // degrees, facing north.
+            // degrees, facing north. It needs no station, so a missing one lands here too.
             CameraPosition gesatLoc = CameraPosition.builder()
-                    .target(tps.getLokasi().getDefaultLatLng())
+                    .target(Lokasi.getDefaultLatLng())
                     .zoom(16)
                     .bearing(0)
                     .tilt(45)

@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import id.kpu.gratias.R;
+import id.kpu.gratias.parcelable.Lokasi;
 import id.kpu.gratias.parcelable.Tps;
 
 /**
@@ -285,10 +286,10 @@ public class PetugasFragment extends Fragment implements OnMapReadyCallback {
 			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(b.build(), 150);
 			googleMap.moveCamera(cu);
 		} catch (Exception e) {
-			// The fallback centres on tps's default location at zoom 16 with a 45° tilt. It
-			// dereferences tps again.
+			// The fallback centres on the default location at zoom 16 with a 45° tilt. It needs
+			// no tps, so a missing one lands here too.
 			CameraPosition kantorKpuGresikLoc =
-					CameraPosition.builder().target(tps.getLokasi().getDefaultLatLng()).zoom(16).bearing(0).tilt(45).build();
+					CameraPosition.builder().target(Lokasi.getDefaultLatLng()).zoom(16).bearing(0).tilt(45).build();
 			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(kantorKpuGresikLoc));
 		}
 	}

@@ -48,6 +48,7 @@ public class RekapFragment extends Fragment {
     private String token;
     private Context context;
     private String apiUrl;
+    private RequestQueue requestQueue;
 
     @BindView(R.id.perhitungan_suara_gubernur_container) LinearLayout perhitunganSuaraGubernurContainer;
     @BindView(R.id.perhitungan_suara_kabkota_container) LinearLayout perhitunganSuaraKabKotaContainer;
@@ -116,8 +117,8 @@ public class RekapFragment extends Fragment {
                                         Paslon _paslon = paslonGubernur.get(0);
                                         String strResultFormat = context.getResources().getString(R.string.jenis_pemilihan_title);
                                         String strGubernurResultFormat = context.getResources().getString(R.string.pemilihan_gubernur_jawa_barat);
-                                        String disclaimer_1 = getContext().getResources().getString(R.string.disclaimer_1);
-                                        String disclaimer_2 = getContext().getResources().getString(R.string.disclaimer_2);
+                                        String disclaimer_1 = context.getResources().getString(R.string.disclaimer_1);
+                                        String disclaimer_2 = context.getResources().getString(R.string.disclaimer_2);
                                         String disclaimer_2_kabkota = context.getResources().getString(R.string.disclaimer_2_kabkota);
 
                                         // The disclaimer format receives the election type twice,
@@ -252,16 +253,25 @@ public class RekapFragment extends Fragment {
                                     public void onErrorResponse(VolleyError error) {
                                         // Failure only shows a notice. There is no retry, and both
                                         // charts stay empty.
-                                        Toast.makeText(context, getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, context.getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
                                     }
                                 });
 
-                        // A new queue is created for each request.
-                        RequestQueue requestQueue = Volley.newRequestQueue(context);
+                        // A new queue is created for each request, and stopped when the fragment is
+                        // destroyed.
+                        requestQueue = Volley.newRequestQueue(context);
                         requestQueue.add(jsonObjectRequest);
                     }
                 } catch (Exception ex) { }
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

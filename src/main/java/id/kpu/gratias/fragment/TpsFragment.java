@@ -1,6 +1,7 @@
 package id.kpu.gratias.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -99,6 +100,7 @@ public class TpsFragment extends Fragment{
 
     private String token;
     private String apiUrl;
+    private RequestQueue mRequestQueue;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,14 +128,16 @@ public class TpsFragment extends Fragment{
         // Without arguments or a context nothing is filled in, and the containers keep their
         // layout contents.
         if (getArguments() != null && getContext() != null) {
+            // Kept for the response callbacks, which may run after the fragment is detached.
+            final Context context = getContext();
             final Tps tps = getArguments().getParcelable("TPS");
             final List<Paslon> paslonGubernur = getArguments().getParcelableArrayList("PASLON_GUBERNUR");
             final List<Paslon> paslonKabKota = getArguments().getParcelableArrayList("PASLON_KABKOTA");
             if (tps != null) {
                 try {
-                    // This queue serves only the image loader; the vote request at the end gets a
-                    // queue of its own.
-                    RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+                    // This queue serves the image loader and the vote request at the end, and is
+                    // stopped when the fragment is destroyed.
+                    mRequestQueue = Volley.newRequestQueue(getContext());
                     ImageLoader mImageLoader = new ImageLoader(mRequestQueue,
                             new ImageLoader.ImageCache() {
 
@@ -217,17 +221,17 @@ public class TpsFragment extends Fragment{
                                 Map<String, Float> perhitunganGubernur = new HashMap<>();
 
                                 Paslon _paslon = paslonGubernur.get(0);
-                                String strResultFormat = getContext().getResources()
+                                String strResultFormat = context.getResources()
                                         .getString(R.string.jenis_pemilihan_title);
-                                String strGubernurResultFormat = getContext().getResources()
+                                String strGubernurResultFormat = context.getResources()
                                         .getString(R.string.pemilihan_gubernur_jawa_barat);
-                                String tpsStringResultFormat = getContext().getResources()
+                                String tpsStringResultFormat = context.getResources()
                                         .getString(R.string.hasil_pemilihan_tps_format);
                                 Chart chart = new Chart();
 
-                                String disclaimer_1 = getContext().getResources().getString(R.string.disclaimer_1);
-                                String disclaimer_2 = getContext().getResources().getString(R.string.disclaimer_2);
-                                String disclaimer_2_kabkota = getContext().getResources().getString(R.string.disclaimer_2_kabkota);
+                                String disclaimer_1 = context.getResources().getString(R.string.disclaimer_1);
+                                String disclaimer_2 = context.getResources().getString(R.string.disclaimer_2);
+                                String disclaimer_2_kabkota = context.getResources().getString(R.string.disclaimer_2_kabkota);
 
                                 // disclaimer_1 receives jenisPemilihan twice, then wilayah; the
                                 // kab/kota disclaimer below uses the same order.
@@ -295,7 +299,7 @@ public class TpsFragment extends Fragment{
                                 }
                                 // TreeMap orders the keys as strings, so candidate numbers past 9
                                 // sort as "1", "10", "2".
-                                chart.setupChartPerolehanSuara(getContext(), chartPerhitunganGubernur, new TreeMap<>(perhitunganGubernur), paslonGubernur);
+                                chart.setupChartPerolehanSuara(context, chartPerhitunganGubernur, new TreeMap<>(perhitunganGubernur), paslonGubernur);
 
                                 if (paslonKabKota != null && paslonKabKota.size() > 0) {
                                     perhitunganSuaraKabKotaContainer.setVisibility(View.VISIBLE);
@@ -320,7 +324,7 @@ public class TpsFragment extends Fragment{
 
                                         perhitunganKabKota.put(String.valueOf(kabkota.getNoUrut()), hasilperhitungan);
                                     }
-                                    chart.setupChartPerolehanSuara(getContext(), chartPerhitunganKabKota, new TreeMap<>(perhitunganKabKota), paslonKabKota);
+                                    chart.setupChartPerolehanSuara(context, chartPerhitunganKabKota, new TreeMap<>(perhitunganKabKota), paslonKabKota);
                                     disclaimerKotaLine1.setText(String.format(disclaimer_1, _paslon.getJenisPemilihan(),
                                             _paslon.getJenisPemilihan(), _paslon.getWilayah()).toUpperCase());
                                     disclaimerKotaLine2.setText(disclaimer_2_kabkota.toUpperCase());
@@ -333,14 +337,22 @@ public class TpsFragment extends Fragment{
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 // Duration 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(getContext(), getResources().getString(R.string.network_error_notice), 1).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.network_error_notice), 1).show();
                             }
                         });
 
-                        Volley.newRequestQueue(getContext()).add(strReq);
+                        mRequestQueue.add(strReq);
                     }
                 } catch (Exception ignored) {}
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
         }
     }
 

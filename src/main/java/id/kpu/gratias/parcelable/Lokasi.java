@@ -58,7 +58,7 @@ public class Lokasi implements Parcelable {
         return new LatLng(latitude, longitude);
     }
 
-    public LatLng getDefaultLatLng() {
+    public static LatLng getDefaultLatLng() {
         return DEFAULT_LATLNG;
     }
 

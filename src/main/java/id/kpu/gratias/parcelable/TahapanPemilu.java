@@ -29,12 +29,11 @@ public class TahapanPemilu implements Parcelable, Comparable {
     public TahapanPemilu(Map<String, Object> data) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            // Both dates parse in one block, so any failure leaves both null. That includes a
-            // missing "tanggal_akhir" key, whose null value makes equals throw.
+            // Both dates parse in one block, so any failure leaves both null.
             this.tanggalAwal = simpleDateFormat.parse(String.valueOf(data.get("tanggal_awal")));
-            if (data.get("tanggal_akhir").equals("")) {
-                // An empty end date is replaced by the start date, written back into the caller's
-                // map, so the stage spans a single day.
+            if (data.get("tanggal_akhir") == null || data.get("tanggal_akhir").equals("")) {
+                // A missing or empty end date is replaced by the start date, written back into the
+                // caller's map, so the stage spans a single day.
                 data.put("tanggal_akhir", data.get("tanggal_awal"));
             }
             this.tanggalAkhir = simpleDateFormat.parse(String.valueOf(data.get("tanggal_akhir")));

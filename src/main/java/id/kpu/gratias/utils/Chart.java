@@ -50,8 +50,6 @@ public class Chart {
      * key draws a 0 bar.
      */
     public void setupChartPerolehanSuara(final Context context, BarChart chart, Map<String, Float> values, List<Paslon> paslons) {
-        int dataCount = values.size();
-
         int dataSetLen = paslons.size();
         int[] colorArr = {
                 Color.RED,
@@ -76,9 +74,9 @@ public class Chart {
         xAxis.setGranularityEnabled(true);
         xAxis.setCenterAxisLabels(false);
         xAxis.setDrawGridLines(false);
-        // Bounded by the number of entries in values, not of paslons: three entries give a maximum
-        // of 4, leaving room right of the bar at x = 3.
-        xAxis.setAxisMaximum(((dataCount + 1) * 1f));
+        // Bounded by the number of paslons, even when values misses some: three paslons give a
+        // maximum of 4, leaving room right of the bar at x = 3.
+        xAxis.setAxisMaximum(((dataSetLen + 1) * 1f));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // xValues holds one label, so only x = 0 gets text.
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xValues));
