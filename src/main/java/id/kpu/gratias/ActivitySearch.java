@@ -558,9 +558,9 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
         boolean isConnected = false;
 
         if (conMgr != null) {
-            //mobile, and Wi-Fi; a device without one of them has no info for it
-            NetworkInfo mobile = conMgr.getNetworkInfo(0);
-            NetworkInfo wifi = conMgr.getNetworkInfo(1);
+            // A device without one of them has no info for it
+            NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                 isConnected = true;
             } else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {

@@ -110,7 +110,7 @@ public class TpsFragment extends Fragment{
 
         // Read once per view creation, so a token stored later is not used until the view is
         // rebuilt.
-        token = getContext().getSharedPreferences("SIJALIH", 0)
+        token = getContext().getSharedPreferences("SIJALIH", Context.MODE_PRIVATE)
                 .getString("API_TOKEN", "");
 
         // apiUrl is a prefix with "get_suara?..." appended directly, so the value from randServer
@@ -336,8 +336,7 @@ public class TpsFragment extends Fragment{
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // Duration 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(context, context.getResources().getString(R.string.network_error_notice), 1).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.network_error_notice), Toast.LENGTH_LONG).show();
                             }
                         });
 
