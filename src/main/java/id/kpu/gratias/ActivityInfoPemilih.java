@@ -76,8 +76,8 @@ public class ActivityInfoPemilih extends AppCompatActivity {
       getSupportActionBar().setCustomView(R.layout.custom_actionbar);
 
       View actionbarCustomView = getSupportActionBar().getCustomView();
-      actionbarTitle = (TextView) actionbarCustomView.findViewById(R.id.actionbar_title);
-      ImageView actionbarExitButton = (ImageView) actionbarCustomView.findViewById(R.id.btn_exit);
+      actionbarTitle = actionbarCustomView.findViewById(R.id.actionbar_title);
+      ImageView actionbarExitButton = actionbarCustomView.findViewById(R.id.btn_exit);
 
       actionbarExitButton.setOnClickListener(new View.OnClickListener() {
         @Override

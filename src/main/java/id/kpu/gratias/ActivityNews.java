@@ -44,7 +44,7 @@ public class ActivityNews extends AppCompatActivity {
       View actionbarCustomView = getSupportActionBar().getCustomView();
       ((TextView) actionbarCustomView.findViewById(R.id.actionbar_title)).setText(R.string.news);
       ImageView actionbarExitButton =
-        (ImageView) actionbarCustomView.findViewById(R.id.btn_exit);
+        actionbarCustomView.findViewById(R.id.btn_exit);
 
       actionbarExitButton.setOnClickListener(new View.OnClickListener() {
         @Override

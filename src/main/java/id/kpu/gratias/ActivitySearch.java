@@ -83,7 +83,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
     @BindView(R.id.btn_video_sosialisasi)
     ActionProcessButton btnVideoSosialisasi;
 
-    private android.content.Context applicationContext;
+    private Context applicationContext;
     private SharedPreferences sharedPreferencess;
     /**
      * Filled once per activity instance by getPaslonGubernur(). Until that response arrives, the

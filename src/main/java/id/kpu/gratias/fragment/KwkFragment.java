@@ -102,7 +102,7 @@ public class KwkFragment extends Fragment implements OnMapReadyCallback {
             datiTps.setText(("Desa / Kel " + tps.getDati4nama() + ", Kec " + tps.getDati3nama() + ", " + tps.getDati2nama()).toUpperCase());
         }
 
-        final ScrollView mainScrollView = (ScrollView) getActivity().findViewById(R.id.scroll_view);
+        final ScrollView mainScrollView = getActivity().findViewById(R.id.scroll_view);
         // The transparent image sits over the map inside the scroll view. Without this listener,
         // vertical drags on the map would scroll the page instead of panning the map.
         transparentImage.setOnTouchListener(new View.OnTouchListener() {

@@ -105,7 +105,7 @@ public class PetugasFragment extends Fragment implements OnMapReadyCallback {
 			tps = getArguments().getParcelable("TPS");
 		}
 
-		final ScrollView mainScrollView = (ScrollView) getActivity().findViewById(R.id.scroll_view);
+		final ScrollView mainScrollView = getActivity().findViewById(R.id.scroll_view);
 		// transparentImage sits over the map. On DOWN and MOVE the outer ScrollView is told not to
 		// intercept and false is returned, so the gesture falls through to the map and pans it
 		// instead of scrolling the page. UP hands scrolling back.
@@ -227,22 +227,22 @@ public class PetugasFragment extends Fragment implements OnMapReadyCallback {
 			* */
 
 			RelativeLayout row0 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_list_kontak, null);
-			TextView title0 = (TextView) row0.findViewById(R.id.tv_title);
-			TextView value0 = (TextView) row0.findViewById(R.id.tv_content);
+			TextView title0 = row0.findViewById(R.id.tv_title);
+			TextView value0 = row0.findViewById(R.id.tv_content);
 			title0.setText(R.string.telp);
 			value0.setText(tps.getKabKota().getTelp());
 			kontakKabKotaContainer.addView(row0);
 
 			RelativeLayout row1 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_list_kontak, null);
-			TextView title1 = (TextView) row1.findViewById(R.id.tv_title);
-			TextView value1 = (TextView) row1.findViewById(R.id.tv_content);
+			TextView title1 = row1.findViewById(R.id.tv_title);
+			TextView value1 = row1.findViewById(R.id.tv_content);
 			title1.setText(R.string.fax);
 			value1.setText(tps.getKabKota().getFax());
 			kontakKabKotaContainer.addView(row1);
 
 			RelativeLayout row2 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_list_kontak, null);
-			TextView title2 = (TextView) row2.findViewById(R.id.tv_title);
-			TextView value2 = (TextView) row2.findViewById(R.id.tv_content);
+			TextView title2 = row2.findViewById(R.id.tv_title);
+			TextView value2 = row2.findViewById(R.id.tv_content);
 			title2.setText(R.string.email);
 			value2.setText(tps.getKabKota().getEmail());
 			kontakKabKotaContainer.addView(row2);

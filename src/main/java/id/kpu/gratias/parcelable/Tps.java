@@ -358,10 +358,10 @@ public class Tps implements Parcelable {
         photourl = in.readString();
         logistik = in.createStringArrayList();
         kpps = in.createStringArrayList();
-        pps = (Pps) in.readParcelable(Pps.class.getClassLoader());
+        pps = in.readParcelable(Pps.class.getClassLoader());
         kabKota = in.readParcelable(KabKota.class.getClassLoader());
-        ppk = (Ppk) in.readParcelable(Ppk.class.getClassLoader());
-        lokasi = (Lokasi) in.readParcelable(Lokasi.class.getClassLoader());
+        ppk = in.readParcelable(Ppk.class.getClassLoader());
+        lokasi = in.readParcelable(Lokasi.class.getClassLoader());
         pemilihPria = in.readInt();
         pemilihWanita = in.readInt();
     }
