@@ -84,7 +84,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
     ActionProcessButton btnVideoSosialisasi;
 
     private Context applicationContext;
-    private SharedPreferences sharedPreferencess;
+    private SharedPreferences sharedPreferences;
     /**
      * Filled once per activity instance by getPaslonGubernur(). Until that response arrives, the
      * same list object is passed to ActivityInfoPemilih empty or partly filled.
@@ -112,8 +112,8 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
         // getPaslonGubernur() and getTahapanPemilu() below build their URLs and callbacks.
         reloadApiUrl();
         applicationContext = getApplicationContext();
-        sharedPreferencess = getSharedPreferences("SIJALIH", Context.MODE_PRIVATE);
-        token = sharedPreferencess.getString("API_TOKEN", "");
+        sharedPreferences = getSharedPreferences("SIJALIH", Context.MODE_PRIVATE);
+        token = sharedPreferences.getString("API_TOKEN", "");
         paslonGubernur = new ArrayList<>();
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(applicationContext);
@@ -180,7 +180,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
 
                         // Runs even when parsing threw, so the cache always holds the raw array as
                         // received.
-                        SharedPreferences.Editor editor = sharedPreferencess.edit();
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("PASLON_GUBERNUR", response.toString());
                         editor.apply();
                     }
@@ -207,7 +207,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                             // TAHAPAN_PEMILU is kept.
                             if (response.has("tahapan")) {
 
-                                SharedPreferences.Editor editor = sharedPreferencess.edit();
+                                SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("TAHAPAN_PEMILU", response.getJSONArray("tahapan").toString());
                                 editor.apply();
                             }
@@ -230,7 +230,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
         try {
             // Built only from the cache. If no fetch has succeeded yet, the "[]" default opens the
             // screen with an empty list.
-            JSONArray tahapanPemiluJson = new JSONArray(sharedPreferencess.getString("TAHAPAN_PEMILU", "[]"));
+            JSONArray tahapanPemiluJson = new JSONArray(sharedPreferences.getString("TAHAPAN_PEMILU", "[]"));
             List<TahapanPemilu> tahapanPemiluList = new ArrayList<>();
             for (int i = 0; i < tahapanPemiluJson.length(); i++) {
                 tahapanPemiluList.add(new TahapanPemilu(tahapanPemiluJson.getJSONObject(i)));
@@ -303,11 +303,11 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                         try {
                             // apply() updates the in-memory preferences at once, so the read just
                             // below already returns this response.
-                            SharedPreferences.Editor editor = sharedPreferencess.edit();
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("VIDEO", response.toString());
                             editor.apply();
 
-                            JSONArray videoJSON = new JSONArray(sharedPreferencess.getString("VIDEO", "[]"));
+                            JSONArray videoJSON = new JSONArray(sharedPreferences.getString("VIDEO", "[]"));
                             List<Video> videoList = new ArrayList<>();
                             for (int i = 0; i < videoJSON.length(); i++) {
                                 videoList.add(new Video(videoJSON.getJSONObject(i)));
@@ -341,13 +341,13 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
                     public void onResponse(JSONArray response) {
 
                         try {
-                            SharedPreferences.Editor editor = sharedPreferencess.edit();
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("FAQ", response.toString());
                             editor.apply();
 
                             // Same write-then-read round trip as gotoVideo(). Any parse failure
                             // ends in the toast.
-                            JSONArray jsonArray = new JSONArray(sharedPreferencess.getString("FAQ", "[]"));
+                            JSONArray jsonArray = new JSONArray(sharedPreferences.getString("FAQ", "[]"));
                             List<Faq> faqArrayList = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 faqArrayList.add(new Faq(jsonArray.getJSONObject(i)));

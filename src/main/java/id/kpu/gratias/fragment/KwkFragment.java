@@ -151,13 +151,13 @@ public class KwkFragment extends Fragment implements OnMapReadyCallback {
         }catch (Exception e) {
             // Fallback view: the default location from getDefaultLatLng at zoom 16, tilted 45
             // degrees, facing north. It needs no station, so a missing one lands here too.
-            CameraPosition gesatLoc = CameraPosition.builder()
+            CameraPosition defaultLoc = CameraPosition.builder()
                     .target(Lokasi.getDefaultLatLng())
                     .zoom(16)
                     .bearing(0)
                     .tilt(45)
                     .build();
-            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(gesatLoc));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(defaultLoc));
         }
     }
 

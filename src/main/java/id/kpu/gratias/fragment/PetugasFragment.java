@@ -40,7 +40,7 @@ import id.kpu.gratias.parcelable.Tps;
 public class PetugasFragment extends Fragment implements OnMapReadyCallback {
 
 	@BindView(R.id.kabkotaKomisioner_container)
-	LinearLayout kabkotaKomisarisContainer;
+	LinearLayout kabkotaKomisionerContainer;
 
 	@BindView(R.id.kabkotaSekretaris_container)
 	LinearLayout kabkotaSekretarisContainer;
@@ -151,14 +151,14 @@ public class PetugasFragment extends Fragment implements OnMapReadyCallback {
 					tv.setText(petugasKabKota);
 					tv.setAllCaps(true);
 
-					kabkotaKomisarisContainer.addView(tv);
+					kabkotaKomisionerContainer.addView(tv);
 				}
 			} else {
 				// An empty list shows a single "-" row, so the section never looks blank. Unlike
 				// names, it is not upper-cased.
 				TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_textview_listitem, null);
 				tv.setText("-");
-				kabkotaKomisarisContainer.addView(tv);
+				kabkotaKomisionerContainer.addView(tv);
 			}
 			/*
 			* Untuk konten container sekretaris
@@ -288,9 +288,9 @@ public class PetugasFragment extends Fragment implements OnMapReadyCallback {
 		} catch (Exception e) {
 			// The fallback centres on the default location at zoom 16 with a 45° tilt. It needs
 			// no tps, so a missing one lands here too.
-			CameraPosition kantorKpuGresikLoc =
+			CameraPosition defaultLoc =
 					CameraPosition.builder().target(Lokasi.getDefaultLatLng()).zoom(16).bearing(0).tilt(45).build();
-			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(kantorKpuGresikLoc));
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(defaultLoc));
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class PetugasFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view is not of the
     // given class. The quoted field name appears in that error.
-    target.kabkotaKomisarisContainer = Utils.findRequiredViewAsType(source, R.id.kabkotaKomisioner_container, "field 'kabkotaKomisarisContainer'", LinearLayout.class);
+    target.kabkotaKomisionerContainer = Utils.findRequiredViewAsType(source, R.id.kabkotaKomisioner_container, "field 'kabkotaKomisionerContainer'", LinearLayout.class);
     target.kabkotaSekretarisContainer = Utils.findRequiredViewAsType(source, R.id.kabkotaSekretaris_container, "field 'kabkotaSekretarisContainer'", LinearLayout.class);
     target.ppkContainer = Utils.findRequiredViewAsType(source, R.id.ppk_container, "field 'ppkContainer'", LinearLayout.class);
     target.ppsContainer = Utils.findRequiredViewAsType(source, R.id.pps_container, "field 'ppsContainer'", LinearLayout.class);
@@ -46,7 +46,7 @@ public class PetugasFragment_ViewBinding implements Unbinder {
 
     // Nulling the fields stops the fragment from holding the old view tree. Any later access to
     // them throws NullPointerException.
-    target.kabkotaKomisarisContainer = null;
+    target.kabkotaKomisionerContainer = null;
     target.kabkotaSekretarisContainer = null;
     target.ppkContainer = null;
     target.ppsContainer = null;

@@ -206,10 +206,10 @@ public class RekapFragment extends Fragment {
                                             perhitunganSuaraKabKotaContainer.setVisibility(View.VISIBLE);
                                             disclaimerKotaContainer.setVisibility(View.VISIBLE);
 
-                                            Paslon _paslon1 = paslonKabKota.get(0);
+                                            Paslon _paslonKabKota = paslonKabKota.get(0);
 
                                             perhitunganSuaraKabKotaTitle.setText(String.format(strResultFormat,
-                                                    _paslon1.getJenisPemilihan(), _paslon1.getJenisPemilihan(), _paslon1.getWilayah(), "Kabupaten / Kota"));
+                                                    _paslonKabKota.getJenisPemilihan(), _paslonKabKota.getJenisPemilihan(), _paslonKabKota.getWilayah(), "Kabupaten / Kota"));
 
                                             Map<String, Float> perhitunganKabKota = new HashMap<>();
                                             for (Paslon kabkota : paslonKabKota) {
@@ -241,7 +241,7 @@ public class RekapFragment extends Fragment {
                                             // This line reuses the provincial disclaimer format
                                             // with the regency/city candidate's type and region.
                                             // Only the second line differs.
-                                            disclaimerKotaLine1.setText(String.format(disclaimer_1, _paslon1.getJenisPemilihan(), _paslon1.getJenisPemilihan(), _paslon1.getWilayah()).toUpperCase());
+                                            disclaimerKotaLine1.setText(String.format(disclaimer_1, _paslonKabKota.getJenisPemilihan(), _paslonKabKota.getJenisPemilihan(), _paslonKabKota.getWilayah()).toUpperCase());
                                             disclaimerKotaLine2.setText(disclaimer_2_kabkota.toUpperCase());
                                         } else {
                                             perhitunganSuaraKabKotaContainer.setVisibility(View.GONE);

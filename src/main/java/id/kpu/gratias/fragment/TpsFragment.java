@@ -212,7 +212,7 @@ public class TpsFragment extends Fragment{
                     if (paslonGubernur != null && paslonGubernur.size() > 0) {
                         String collectDataDetailApiUrl = apiUrl + "get_suara?token="+ token
                                 + "&fullcode=" + tps.getFullcode() + "&isdouble=1";
-                        JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.GET, collectDataDetailApiUrl,
+                        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, collectDataDetailApiUrl,
                                 null, new Response.Listener<JSONObject>() {
                             // Volley delivers the response on the main thread, so views are
                             // updated directly here.
@@ -340,7 +340,7 @@ public class TpsFragment extends Fragment{
                             }
                         });
 
-                        mRequestQueue.add(strReq);
+                        mRequestQueue.add(jsonObjectRequest);
                     }
                 } catch (Exception ignored) {}
             }
