@@ -558,7 +558,7 @@ public class ActivitySearch extends AppCompatActivity implements GoogleApiClient
         boolean isConnected = false;
 
         if (conMgr != null) {
-            // A device without one of them has no info for it
+            // A device without a mobile or Wi-Fi radio has no info for it
             NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
